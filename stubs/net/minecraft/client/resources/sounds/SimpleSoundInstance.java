@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's SimpleSoundInstance: which sound, at which pitch.
+package net.minecraft.client.resources.sounds;
+
+import net.minecraft.sounds.SoundEvent;
+
+public record SimpleSoundInstance(SoundEvent sound, float pitch) {
+    public static SimpleSoundInstance m_263171_(SoundEvent sound, float pitch) {
+        return new SimpleSoundInstance(sound, pitch);
+    }
+}

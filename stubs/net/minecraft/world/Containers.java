@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's Containers: drops every non-empty stack of a container into the level.
+package net.minecraft.world;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+
+public class Containers {
+    public static void m_19002_(Level level, BlockPos pos, Container container) {
+        for (int i = 0; i < container.m_6643_(); i++) {
+            if (!container.m_8020_(i).m_41619_()) level.dropped.add(container.m_8020_(i));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's Player: a level, an inventory and the open menu.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class Player {
+    public AbstractContainerMenu f_36096_;
+    private final Level level;
+    private final Inventory inventory = new Inventory(this);
+
+    public Player(Level level) {
+        this.level = level;
+    }
+
+    public Inventory m_150109_() { return inventory; }
+    public Level m_9236_() { return level; }
+
+    /** drop: the stack lands in the level. */
+    public void m_36176_(ItemStack stack, boolean includeThrowerName) {
+        if (!stack.m_41619_()) level.dropped.add(stack);
+    }
+}
