@@ -3,12 +3,15 @@ package com.example.powerarmormod;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.Direction;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -84,6 +87,13 @@ class TraceMineralExtractorTest extends GameTestBase {
                 "powerarmormod:tungsten_nugget").containsAll(seen), seen::toString);
         // 10% of 128 cobblestone give copper, a mod item looked up by name.
         assertTrue(seen.contains("powerarmormod:copper_nugget"), seen::toString);
+    }
+
+    @Test
+    void everyModOutputIsRegisteredUnderTheNameItIsRolledBy() {
+        for (String name : List.of("copper_nugget", "diamond_shard", "titanium_nugget", "emerald_shard", "quartz_dust", "tungsten_nugget")) {
+            assertNotNull(level.m_9598_().m_175515_(Registries.f_256913_).m_7745_(ResourceLocation.fromNamespaceAndPath("powerarmormod", name)), name);
+        }
     }
 
     @Test
@@ -205,7 +215,7 @@ class TraceMineralExtractorTest extends GameTestBase {
         GuiGraphics graphics = new GuiGraphics();
         screen.m_88315_(graphics, 304, 174, 0);
         screen.m_88315_(graphics, 234, 89, 0);
-        assertTrue(graphics.lines.containsAll(java.util.List.of(
+        assertTrue(graphics.lines.containsAll(List.of(
                 "blit minecraft:textures/gui/container/furnace.png 229,84 12x17 uv 176,14",
                 "blit powerarmormod:textures/gui/trace_gui_energy_bar26.png 300,163 16x68 uv 0,0",
                 "tooltip '2.50M / 5.00M FE' 304,174", "tooltip 'Cost: 5.00k FE/block' 234,89")), graphics.lines::toString);
