@@ -42,7 +42,4 @@ public class Component {
         }
         return entries;
     }
-
-    @Override
-    public String toString() { return getString(); }
 }
