@@ -5,8 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.IntConsumer;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 
 public abstract class AbstractContainerMenu {
     public final List<Slot> f_38839_ = new ArrayList<>();
@@ -60,6 +62,12 @@ public abstract class AbstractContainerMenu {
             }
         }
         return moved;
+    }
+
+    /** stillValid: the block still stands there and the player is within 8 blocks of its centre. */
+    protected static boolean m_38889_(ContainerLevelAccess access, Player player, Block block) {
+        BlockPos pos = access.pos();
+        return access.level().m_8055_(pos).m_60713_(block) && player.m_20275_(pos.x() + 0.5D, pos.y() + 0.5D, pos.z() + 0.5D) <= 64.0D;
     }
 
     public abstract ItemStack m_7648_(Player player, int index);

@@ -6,6 +6,7 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.item.ItemStack;
 
 import org.jetbrains.annotations.NotNull;
@@ -38,13 +39,15 @@ public class BuildingStationMenu extends AbstractContainerMenu {
     /** Set on the server by SelectRecipePacket; -1 until a row is clicked. */
     public int selectedIndex = -1;
     private int scrollIndex = 0;
+    private final ContainerLevelAccess access;
 
     public BuildingStationMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
-        this(id, inv);
+        this(id, inv, ContainerLevelAccess.m_39289_(inv.f_35978_.m_9236_(), extraData.m_130135_()));
     }
 
-    public BuildingStationMenu(int id, Inventory inv) {
+    public BuildingStationMenu(int id, Inventory inv, ContainerLevelAccess access) {
         super(ModMenuTypes.BUILDING_STATION_MENU.get(), id);
+        this.access = access;
     }
 
     public int getScrollIndex() {
@@ -66,6 +69,6 @@ public class BuildingStationMenu extends AbstractContainerMenu {
 
     @Override
     public boolean m_6875_(@NotNull Player player) {
-        return true;
+        return m_38889_(access, player, ModBlocks.BUILDING_STATION.get());
     }
 }

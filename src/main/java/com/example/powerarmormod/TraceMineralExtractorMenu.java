@@ -6,6 +6,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
+import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
@@ -23,6 +24,7 @@ import org.jetbrains.annotations.NotNull;
  * The quick-move split at 49 depends on this order.
  */
 public class TraceMineralExtractorMenu extends AbstractContainerMenu {
+    private final TraceMineralExtractorBlockEntity blockEntity;
     private final ItemStackHandler itemHandler;
     private final Level level;
     private final ContainerData data;
@@ -43,6 +45,7 @@ public class TraceMineralExtractorMenu extends AbstractContainerMenu {
 
     public TraceMineralExtractorMenu(int id, Inventory inv, TraceMineralExtractorBlockEntity blockEntity) {
         super(ModMenuTypes.TRACE_MINERAL_EXTRACTOR_MENU.get(), id);
+        this.blockEntity = blockEntity;
         this.itemHandler = blockEntity.getItemHandler();
         this.level = inv.f_35978_.m_9236_();
         // Shares the block entity's own data object, so the menu reads the client energy fields
@@ -150,7 +153,7 @@ public class TraceMineralExtractorMenu extends AbstractContainerMenu {
 
     @Override
     public boolean m_6875_(@NotNull Player player) {
-        return true;
+        return m_38889_(ContainerLevelAccess.m_39289_(level, blockEntity.m_58899_()), player, ModBlocks.TRACE_MINERAL_EXTRACTOR.get());
     }
 
     public int getEnergyStored() {

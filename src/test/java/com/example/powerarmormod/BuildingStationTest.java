@@ -51,7 +51,7 @@ class BuildingStationTest extends GameTestBase {
     void browsesAndSelectsRecipes() {
         List<String> lines = render();
         assertEquals(5, lines.stream().filter(l -> l.startsWith("item ") && l.endsWith("scale 0.8")).count());
-        assertTrue(lines.contains("text 'Power Armor Helmet' 162,63"), lines::toString);
+        assertTrue(lines.contains("text 'item.powerarmormod.power_armor_helmet' 162,63"), lines::toString);
 
         BuildingStationMenu clientMenu = screen.m_6262_();
         screen.m_6050_(0, 0, -1);
@@ -94,5 +94,9 @@ class BuildingStationTest extends GameTestBase {
         screen.m_6375_(250, 150, 0);
         assertEquals(1, Minecraft.m_91087_().m_91106_().played.size());
         assertEquals(before, inventory());
+
+        assertTrue(serverMenu.m_6875_(player));
+        level.m_7471_(pos, false);
+        assertFalse(serverMenu.m_6875_(player), "the station is gone");
     }
 }

@@ -32,6 +32,7 @@ abstract class GameTestBase {
     void newWorld() {
         level = new Level(false);
         player = new LocalPlayer(level);
+        player.m_6034_(0.5D, 64.0D, 2.5D);
         Minecraft.m_91087_().f_91074_ = player;
     }
 

@@ -238,6 +238,18 @@ class TraceMineralExtractorTest extends GameTestBase {
     }
 
     @Test
+    void menuStaysValidOnlyWithinEightBlocksOfTheStandingExtractor() {
+        rightClick();
+        TraceMineralExtractorMenu menu = (TraceMineralExtractorMenu) player.f_36096_;
+        player.m_6034_(0.5D, 64.5D, 9.0D);
+        assertFalse(menu.m_6875_(player), "walked away");
+        player.m_6034_(0.5D, 64.5D, 8.5D);
+        assertTrue(menu.m_6875_(player));
+        level.m_7471_(pos, false);
+        assertFalse(menu.m_6875_(player), "block broken");
+    }
+
+    @Test
     void energyReachesClientMenuIntactAsShorts() {
         charge(40_000); // 0x9C40: the low half is negative as a short
         Level clientLevel = new Level(true);
