@@ -256,8 +256,7 @@ public class TraceMineralExtractorBlockEntity extends BlockEntity {
         ItemStack energyItem = be.itemHandler.getStackInSlot(48);
         // Charging is skipped once the buffer is full.
         if (!energyItem.m_41619_() && be.energyStorage.getEnergyStored() < be.energyStorage.getMaxEnergyStored()) {
-            energyItem.getCapability(ForgeCapabilities.ENERGY).ifPresent(cap -> {
-                IEnergyStorage itemEnergy = (IEnergyStorage) cap;
+            energyItem.getCapability(ForgeCapabilities.ENERGY).ifPresent(itemEnergy -> {
                 // Both sides are simulated first so the item only gives up what the buffer will
                 // accept. With 10,000 offered and 4,000 free, only 4,000 is taken from the item.
                 int extracted = itemEnergy.extractEnergy(10000, true);

@@ -57,7 +57,7 @@ public class TraceMineralExtractorScreen extends AbstractContainerScreen<TraceMi
         // the bar shows the empty frame.
         int fillFrame = 1;
         if (maxEnergy > 0) {
-            double ratio = (double) energy / (double) maxEnergy;
+            double ratio = (double) energy / maxEnergy;
             // Maps the fill ratio onto frames 1..50, so empty gives frame 1 and full gives frame
             // 50. For example, 500 of 1000 gives round(24.5) + 1 = 26.
             fillFrame = (int) Math.round(ratio * 49.0D) + 1;
