@@ -293,7 +293,7 @@ public class BuildingStationScreen extends AbstractContainerScreen<BuildingStati
     private boolean hasPlayerEnough(ItemStack req) {
         // With no player, every requirement counts as missing and is drawn with the red overlay.
         if (Minecraft.m_91087_().f_91074_ == null) return false;
-        net.minecraft.world.entity.player.Inventory inv = Minecraft.m_91087_().f_91074_.m_150109_();
+        Inventory inv = Minecraft.m_91087_().f_91074_.m_150109_();
 
         int count = 0;
         // Loop through all items in player inventory
