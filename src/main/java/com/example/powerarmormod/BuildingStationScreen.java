@@ -46,14 +46,14 @@ public class BuildingStationScreen extends AbstractContainerScreen<BuildingStati
 
     @Override
     protected void m_7856_() {
-        // 1. Force Dimensions
+        // Force Dimensions
         this.f_97726_ = 344;
         this.f_97727_ = 186;
 
-        // 2. Recalculate Centering Immediately
+        // Recalculate Centering Immediately
         super.m_7856_();
 
-        // 3. Shift the centered window horizontally by a fixed offset.
+        // Shift the centered window horizontally by a fixed offset.
         int pixelNudge = 64;
 
         // With f_96543_ = 480: (480 - 344) / 2 + 64 = 132.
@@ -78,7 +78,7 @@ public class BuildingStationScreen extends AbstractContainerScreen<BuildingStati
             int barY = f_97736_ + 16 - 1;
             int barH = 68;
 
-            // 1. CHECK SCROLL BUTTONS
+            // CHECK SCROLL BUTTONS
             if (pMouseX >= barX && pMouseX <= barX + 6 && pMouseY >= barY && pMouseY <= barY + barH) {
                 // The upper 34 of the 68 pixels scroll by +1.0 and the lower half by -1.0. The bar
                 // is tested before the list, so its inclusive edges take priority.
@@ -87,7 +87,7 @@ public class BuildingStationScreen extends AbstractContainerScreen<BuildingStati
                 return true;
             }
 
-            // 2. CHECK LIST SELECTION
+            // CHECK LIST SELECTION
             int listX = this.f_97735_ + 12;
             int listW = 88;
             int listY = this.f_97736_ + 16;
@@ -109,7 +109,7 @@ public class BuildingStationScreen extends AbstractContainerScreen<BuildingStati
             }
 
             // ========================================================
-            // 3. CHECK BUILD BUTTON
+            // CHECK BUILD BUTTON
             // ========================================================
             // Coordinates from the rendering logic
             int btnX = this.f_97735_ + 106;
@@ -324,7 +324,7 @@ public class BuildingStationScreen extends AbstractContainerScreen<BuildingStati
                 344, 186);
 
         // ========================================================
-        // 2. RENDER SCROLL BUTTONS
+        // RENDER SCROLL BUTTONS
         // ========================================================
         int barX = this.f_97735_ + 101;
         // This must match barY in m_6375_, or the drawn arrows and the click halves drift apart.
@@ -339,11 +339,11 @@ public class BuildingStationScreen extends AbstractContainerScreen<BuildingStati
 
         // Up Arrow
         guiGraphics.m_280056_(this.f_96547_, "^", barX, barY, 0xFFFFFFFF, false);
-        // Down Arrow (bottom of new box: barY + 59)
+        // Down Arrow (bottom of the box: barY + 59)
         guiGraphics.m_280056_(this.f_96547_, "v", barX, barY + 59, 0xFFFFFFFF, false);
 
         // ========================================================
-        // 3. RENDER CRAFTING LIST (Items)
+        // RENDER CRAFTING LIST (Items)
         // ========================================================
         int startIndex = this.f_97732_.getScrollIndex();
         int rowHeight = 13;
@@ -370,12 +370,12 @@ public class BuildingStationScreen extends AbstractContainerScreen<BuildingStati
                 int itemX = slotX1;
                 int itemY = yOffset + 2;
 
-                // 1. Scale Down to 0.8
+                // Scale Down to 0.8
                 guiGraphics.m_280168_().m_85836_();
                 float itemScale = 0.8F;
                 guiGraphics.m_280168_().m_85841_(itemScale, itemScale, 1.0F);
 
-                // 2. Scaled Coordinates
+                // Scaled Coordinates
                 // Offset X by +1 to move Right
                 // Offset Y by -1 to move Up
                 int scaledItemX = (int) ((itemX + 1) / itemScale);
@@ -384,7 +384,7 @@ public class BuildingStationScreen extends AbstractContainerScreen<BuildingStati
                 guiGraphics.m_280480_(stack, scaledItemX, scaledItemY);
                 guiGraphics.m_280168_().m_85849_();
 
-                // 4. DRAW TEXT (Scaled 0.5)
+                // DRAW TEXT (Scaled 0.5)
                 guiGraphics.m_280168_().m_85836_();
                 float textScale = 0.5F;
                 guiGraphics.m_280168_().m_85841_(textScale, textScale, 1.0F);
@@ -401,7 +401,7 @@ public class BuildingStationScreen extends AbstractContainerScreen<BuildingStati
             }
         }
         // ========================================================
-        // 4. RENDER BUILD BUTTON
+        // RENDER BUILD BUTTON
         // ========================================================
         int btnX = this.f_97735_ + 106;
         int btnY = this.f_97736_ + 100;
@@ -423,7 +423,7 @@ public class BuildingStationScreen extends AbstractContainerScreen<BuildingStati
             // chosen.
             ItemStack selectedStack = this.f_97732_.craftableItems.get(this.selectedIndex);
 
-            // 1. DRAW SELECTED OUTPUT ITEM (Scaled 4x)
+            // DRAW SELECTED OUTPUT ITEM (Scaled 4x)
             guiGraphics.m_280168_().m_85836_();
 
             float scale = 4.0F;
@@ -437,7 +437,7 @@ public class BuildingStationScreen extends AbstractContainerScreen<BuildingStati
 
             guiGraphics.m_280168_().m_85849_();
 
-            // 2. DRAW REQUIREMENTS GRID
+            // DRAW REQUIREMENTS GRID
             List<ItemStack> reqs = getRequirementsFor(this.selectedIndex);
 
             int startX = this.f_97735_ + 15;
