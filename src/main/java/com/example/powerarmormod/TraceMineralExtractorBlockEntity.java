@@ -159,11 +159,11 @@ public class TraceMineralExtractorBlockEntity extends BlockEntity {
             public int m_6413_(int index) {
                 // When f_58857_ is set and m_5776_ is true, energy comes from the synced client
                 // fields; otherwise it comes from the storage itself.
-                int energy = TraceMineralExtractorBlockEntity.this.f_58857_ != null && TraceMineralExtractorBlockEntity.this.f_58857_.m_5776_() ? this.clientEnergy : TraceMineralExtractorBlockEntity.this.energyStorage.getEnergyStored();
-                int maxEnergy = TraceMineralExtractorBlockEntity.this.f_58857_ != null && TraceMineralExtractorBlockEntity.this.f_58857_.m_5776_() ? this.clientMaxEnergy : TraceMineralExtractorBlockEntity.this.energyStorage.getMaxEnergyStored();
+                int energy = f_58857_ != null && f_58857_.m_5776_() ? this.clientEnergy : energyStorage.getEnergyStored();
+                int maxEnergy = f_58857_ != null && f_58857_.m_5776_() ? this.clientMaxEnergy : energyStorage.getMaxEnergyStored();
                 return switch (index) {
-                    case 0 -> TraceMineralExtractorBlockEntity.this.progress;
-                    case 1 -> TraceMineralExtractorBlockEntity.this.maxProgress;
+                    case 0 -> progress;
+                    case 1 -> maxProgress;
                     // Each synced value carries only 16 bits, so energy is split into halves. For
                     // example, 5,000,000 is 0x4C4B40 and is sent as low 0x4B40 (19,264) and high
                     // 0x004C (76).
@@ -176,8 +176,8 @@ public class TraceMineralExtractorBlockEntity extends BlockEntity {
             }
             public void m_8050_(int index, int value) {
                 switch (index) {
-                    case 0 -> TraceMineralExtractorBlockEntity.this.progress = value;
-                    case 1 -> TraceMineralExtractorBlockEntity.this.maxProgress = value;
+                    case 0 -> progress = value;
+                    case 1 -> maxProgress = value;
                     // Each half replaces only its own 16 bits, so the two halves can arrive in
                     // either order.
                     case 2 -> { int high = (this.clientEnergy >> 16) & 0xFFFF; this.clientEnergy = (high << 16) | (value & 0xFFFF); }
